@@ -1,0 +1,66 @@
+package fenlevia.logomaker3d.AppAdapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+
+import fenlevia.logomaker3d.R;
+
+/**
+ * Grid of resource images, one per int in mWallpaper.
+ */
+public class MyAdapter extends RecyclerView.Adapter<MyAdapter.MyViewHolder> {
+
+    int[] mWallpaper;
+    Context context;
+
+    public MyAdapter(int[] wallpaperList, Context context) {
+        mWallpaper = wallpaperList;
+        this.context = context;
+    }
+
+    public static class MyViewHolder extends RecyclerView.ViewHolder {
+
+        public ImageView imageView;
+        public MyViewHolder(View itemView) {
+            super(itemView);
+            imageView = (ImageView) itemView.findViewById(R.id.imageView);
+        }
+    }
+
+    @Override
+    @NonNull
+    public MyAdapter.MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View myView = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.grid_item, parent, false);
+        return new MyViewHolder(myView);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
+        int res = mWallpaper[position];
+        ImageView imv = holder.imageView;
+        // Glide treats the boxed Integer as an Android resource id, so every entry must be a valid
+        // id. Decoding is capped at 60 by 60.
+        Glide.with(context)
+                .load(Integer.valueOf(res))
+                .override(60, 60)
+                .into(imv);
+
+    }
+
+    @Override
+    public int getItemCount() {
+        // mWallpaper must be non-null. There is no guard here.
+        return mWallpaper.length;
+    }
+
+
+}
