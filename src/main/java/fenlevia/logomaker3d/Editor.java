@@ -81,6 +81,10 @@ public class Editor extends AppCompatActivity implements TextFragment.OnFragment
         super.onCreate(savedInstanceState);
         // The layout must be set before any findViewById call below.
         setContentView(R.layout.activity_editor);
+        // The text tab is the container's first fragment; tab 1 pops back to it.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fragments, new TextFragment()).commit();
+        }
 
         adsHelper = new AdsHelper(Editor.this);
         adsHelper.loadFbInterstitialAd();

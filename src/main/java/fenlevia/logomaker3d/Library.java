@@ -37,7 +37,7 @@ public class Library extends AppCompatActivity
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // The folder name has to match the one images are saved into, or the grid stays empty.
         // onActivityResult builds the same path.
-        String targetPath = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "Logo 3d Library Folder 101";
+        String targetPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getAbsolutePath() + File.separator + "Logo 3d Library Folder 101";
         File targetDirector = new File(targetPath);
         libraryFiles = targetDirector.listFiles();
 
@@ -66,7 +66,7 @@ public class Library extends AppCompatActivity
         // The folder is listed again and the adapter rebuilt on any returning result, so changes
         // made in ShareActivity show up here.
         super.onActivityResult(requestCode, resultCode, data);
-        String targetPath = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "Logo 3d Library Folder 101";
+        String targetPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getAbsolutePath() + File.separator + "Logo 3d Library Folder 101";
         File targetDirector = new File(targetPath);
         libraryFiles = targetDirector.listFiles();
         mRecyclerView.setAdapter(new LibraryAdapter(libraryFiles, this));

@@ -18,7 +18,7 @@ public class MyPagerAdapter extends PagerAdapter{
      * The folder is listed only once, when the adapter is built, and files added later are not
      * seen. listFiles returns null when the folder is missing or cannot be listed.
      */
-    File[] myTexts = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator
+    File[] myTexts = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getAbsolutePath() + File.separator
             + "Logo 3d Library Folder 101").listFiles();
     Context mContext;
 

@@ -82,8 +82,8 @@ public class SaveImage {
             protected Uri doInBackground(Void... voids) {
                 Uri uri = null;
                 OutputStream fos = null;
-                // API 29 and up saves through MediaStore under DCIM; older versions write a file
-                // directly under external storage.
+                // API 29 and up saves through MediaStore; older versions write the file directly.
+                // Both land in DCIM/Logo 3d Library Folder 101, the folder the library lists.
                 if (Build.VERSION.SDK_INT >= 29) {
                     ContentResolver resolver = mContext.getContentResolver();
                     ContentValues values = new ContentValues();
@@ -101,7 +101,7 @@ public class SaveImage {
                     }
                 } else {
 
-                    String imagesDir = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "Logo 3d Library Folder 101";
+                    String imagesDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getAbsolutePath() + File.separator + "Logo 3d Library Folder 101";
                     File file = new File(imagesDir);
                     if (!file.exists()) {
                         // Creates the folder on the first save.

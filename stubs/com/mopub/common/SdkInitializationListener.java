@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the MoPub SDK's setup callback.
+ */
+package com.mopub.common;
+
+public interface SdkInitializationListener {
+    void onInitializationFinished();
+}
