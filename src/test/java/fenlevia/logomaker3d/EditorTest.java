@@ -76,6 +76,13 @@ public class EditorTest {
     }
 
     @Test
+    public void grantedStorageIsNotAskedAgain() {
+        shadowOf(editor.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        assertNull(shadowOf(Robolectric.buildActivity(Editor.class).setup().get()).getLastRequestedPermission());
+    }
+
+    @Test
     public void addPutsTextStickerOnCanvas() {
         Dialog dialog = type("Logo", R.id.enterTextBtn);
         assertFalse(dialog.isShowing());
