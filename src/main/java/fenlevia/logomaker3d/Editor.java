@@ -81,7 +81,7 @@ public class Editor extends AppCompatActivity implements TextFragment.OnFragment
         super.onCreate(savedInstanceState);
         // The layout must be set before any findViewById call below.
         setContentView(R.layout.activity_editor);
-        // The text tab is the container's first fragment; tab 1 pops back to it.
+        // The text tab is the container's first fragment, outside the back stack.
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction().add(R.id.fragments, new TextFragment()).commit();
         }
@@ -108,7 +108,7 @@ public class Editor extends AppCompatActivity implements TextFragment.OnFragment
         mainBack = findViewById(R.id.main_back);
 
         cornerLayout = findViewById(R.id.cornerLayout);
-        // Editing starts with the add-text dialog, not with a fragment.
+        // Editing starts with the add-text dialog, shown over the text tab.
         openTextDailog();
 
         appPermissions = new AppPermissions(this);
@@ -145,8 +145,8 @@ public class Editor extends AppCompatActivity implements TextFragment.OnFragment
         if (fragmentNumber == 1) {
             activeFragementButton(view);
             textFragmentStateSaver = true;
-            // Pops back-stack entry 0 and everything above it. Tab 1 then shows the text dialog
-            // rather than a fragment.
+            // Pops back-stack entry 0 and everything above it, back to the text tab's fragment,
+            // and shows the text dialog over it.
             getSupportFragmentManager().popBackStack(0, FragmentManager.POP_BACK_STACK_INCLUSIVE);
             openTextDailog();
         } else if (fragmentNumber == 2) {
