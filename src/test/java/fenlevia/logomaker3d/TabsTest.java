@@ -87,7 +87,9 @@ public class TabsTest {
     @Test
     public void textTabSetsFontAndPatternOfSelectedText() {
         EditorTest.type("Logo", R.id.enterTextBtn);
-        tab = editor.findViewById(R.id.fragments);
+        // Tab 1 brings the text tab back after another tab.
+        tab(2);
+        tab(1);
         int plain = count(draw(editor.stickerLayout), Color.BLACK);
         tapItem(R.id.font_list, 1);
         assertNotEquals(plain, count(draw(editor.stickerLayout), Color.BLACK));
