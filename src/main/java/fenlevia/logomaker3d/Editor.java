@@ -207,6 +207,7 @@ public class Editor extends AppCompatActivity implements TextFragment.OnFragment
                 // Only stickers are removed. The background, effect overlay and corner radius stay
                 // as they are.
                 stickerLayout.removeAllStickers();
+                selectedView = null;
             }
         });
         alertbox.setNegativeButton("No", new DialogInterface.OnClickListener() {
@@ -494,7 +495,7 @@ public class Editor extends AppCompatActivity implements TextFragment.OnFragment
 
     @Override
     public void onStickerDeleted(@NonNull Sticker sticker) {
-
+        selectedView = null;
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * Shows the image just saved. SAVED_FILE holds a content uri or a plain file path.
+ * Shows the image just saved. SAVED_FILE holds a content or file uri.
  */
 public class ShowSaved extends AppCompatActivity {
 

@@ -5,11 +5,16 @@ import static fenlevia.logomaker3d.Screen.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -29,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -74,6 +80,58 @@ public class LibraryTest {
         shadowOf(editor.getContentResolver()).registerInputStream(inserted, new ByteArrayInputStream(png.toByteArray()));
         ShowSaved showSaved = Robolectric.buildActivity(ShowSaved.class, shown).setup().get();
         assertNotNull(((ImageView) showSaved.findViewById(R.id.saved_image)).getDrawable());
+    }
+
+    @Test
+    public void saveThatCannotOpenItsFileSaysSoAndShowsNothing() throws Exception {
+        Editor editor = Robolectric.buildActivity(Editor.class).setup().get();
+        idle();
+        // The media store takes the new entry but cannot open it for writing.
+        Robolectric.buildContentProvider(ClosedMediaStore.class).create("media");
+        editor.saveFunc(null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.lowBtn).performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        for (int i = 0; i < 500 && progress.isShowing(); i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        assertFalse(progress.isShowing());
+        assertEquals("Picture Not Saved", ShadowToast.getTextOfLatestToast());
+        for (Intent started; (started = shadowOf(editor).getNextStartedActivity()) != null; ) {
+            assertNull(started.getComponent());
+        }
+    }
+
+    public static class ClosedMediaStore extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return Uri.withAppendedPath(uri, "1");
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     @Test

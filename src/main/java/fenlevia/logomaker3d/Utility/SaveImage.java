@@ -117,9 +117,9 @@ public class SaveImage {
                         e.printStackTrace();
                     }
 
-                    // On this branch uri holds a plain absolute path, not a content URI, and that
-                    // string is what ShowSaved receives.
-                    uri = Uri.parse(imageFile.getAbsolutePath());
+                    // On this branch uri is a file URI, not a content URI, and that string is
+                    // what ShowSaved receives.
+                    uri = Uri.fromFile(imageFile);
 
 
 
@@ -128,12 +128,17 @@ public class SaveImage {
                 }
 
 
+                // A file that could not be opened gives null, which onPostExecute reports.
+                if (fos == null) {
+                    return null;
+                }
                 // PNG is lossless, so the quality value 100 has no effect.
-                saveWebImg.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                boolean written = saveWebImg.compress(Bitmap.CompressFormat.PNG, 100, fos);
                 try {
                     fos.flush();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    written = false;
                 }
 
 
@@ -141,9 +146,10 @@ public class SaveImage {
                     fos.close();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    written = false;
                 }
 
-                return uri;
+                return written ? uri : null;
             }
 
 
@@ -152,6 +158,12 @@ public class SaveImage {
 
                 // Runs on the UI thread, which the dialog, toasts and activity start need.
                 dialog.dismiss();
+                if (s == null) {
+                    mWebView.setDrawingCacheEnabled(false);
+                    stickerLayout.setLocked(false);
+                    Toast.makeText(mContext, "Picture Not Saved", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 Toast.makeText(mContext, "Picture Saved Successfully", Toast.LENGTH_SHORT).show();
                 mWebView.setDrawingCacheEnabled(false);
                 mContext.sendBroadcast(new Intent(
