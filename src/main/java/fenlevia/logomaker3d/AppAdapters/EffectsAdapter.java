@@ -32,7 +32,7 @@ public class EffectsAdapter extends RecyclerView.Adapter<EffectsAdapter.MyViewHo
         public ImageView imageView;
         public MyViewHolder(View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(R.id.imageView);
+            imageView = itemView.findViewById(R.id.imageView);
         }
     }
 

@@ -27,7 +27,7 @@ public class FontAdapter extends RecyclerView.Adapter<FontAdapter.MyViewHolder> 
         public TextView textView;
         public MyViewHolder(View itemView) {
             super(itemView);
-            textView = (TextView) itemView.findViewById(R.id.text_v);
+            textView = itemView.findViewById(R.id.text_v);
         }
     }
 

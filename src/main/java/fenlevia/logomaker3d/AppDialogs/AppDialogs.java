@@ -67,24 +67,24 @@ public class AppDialogs extends Activity {
             super(context);
             requestWindowFeature(Window.FEATURE_NO_TITLE);
             setContentView(R.layout.gradient_layout);
-            Button applyBtn = (Button) findViewById(R.id.apply_btn);
-            demoColor = (LinearLayout)findViewById(R.id.demoColor);
-            ColorPicker picker_st = (ColorPicker)findViewById(R.id.start_color);
-            SVBar svBar_st = (SVBar) findViewById(R.id.start_svbar);
-            OpacityBar opacityBar_st = (OpacityBar) findViewById(R.id.start_opacitybar);
-            ColorPicker picker_end = (ColorPicker)findViewById(R.id.end_color);
-            SVBar svBar_end = (SVBar) findViewById(R.id.end_svbar);
-            OpacityBar opacityBar_end = (OpacityBar) findViewById(R.id.end_opacitybar);
-            SeekBar seekBar = (SeekBar) findViewById(R.id.seekbar);
-            RadioButton linearBtn = (RadioButton) findViewById(R.id.linear);
-            RadioButton radialBtn = (RadioButton) findViewById(R.id.radial);
-            RadioButton sweepBtn = (RadioButton) findViewById(R.id.sweep);
-            radialOpt = (LinearLayout) findViewById(R.id.radial_opt);
-            linearOpt = (LinearLayout) findViewById(R.id.linear_opt);
-            leftBtn = (ImageView) findViewById(R.id.leftFunc);
-            rightBtn = (ImageView) findViewById(R.id.rightFunc);
-            topBtn = (ImageView) findViewById(R.id.topFunc);
-            bottomBtn = (ImageView) findViewById(R.id.bottomFunc);
+            Button applyBtn = findViewById(R.id.apply_btn);
+            demoColor = findViewById(R.id.demoColor);
+            ColorPicker picker_st = findViewById(R.id.start_color);
+            SVBar svBar_st = findViewById(R.id.start_svbar);
+            OpacityBar opacityBar_st = findViewById(R.id.start_opacitybar);
+            ColorPicker picker_end = findViewById(R.id.end_color);
+            SVBar svBar_end = findViewById(R.id.end_svbar);
+            OpacityBar opacityBar_end = findViewById(R.id.end_opacitybar);
+            SeekBar seekBar = findViewById(R.id.seekbar);
+            RadioButton linearBtn = findViewById(R.id.linear);
+            RadioButton radialBtn = findViewById(R.id.radial);
+            RadioButton sweepBtn = findViewById(R.id.sweep);
+            radialOpt = findViewById(R.id.radial_opt);
+            linearOpt = findViewById(R.id.linear_opt);
+            leftBtn = findViewById(R.id.leftFunc);
+            rightBtn = findViewById(R.id.rightFunc);
+            topBtn = findViewById(R.id.topFunc);
+            bottomBtn = findViewById(R.id.bottomFunc);
 
             seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                 @Override
@@ -269,11 +269,11 @@ public class AppDialogs extends Activity {
             this.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 
-            final Button enterTextBtn = (Button) findViewById(R.id.enterTextBtn);
-            final Button arcTextBtn = (Button) findViewById(R.id.arcTextBtn);
+            final Button enterTextBtn = findViewById(R.id.enterTextBtn);
+            final Button arcTextBtn = findViewById(R.id.arcTextBtn);
 
             //Cancel Btn
-            final Button cancelBtn = (Button) findViewById(R.id.cancelBtn);
+            final Button cancelBtn = findViewById(R.id.cancelBtn);
             cancelBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -339,9 +339,9 @@ public class AppDialogs extends Activity {
             setContentView(R.layout.save_dialog);
             this.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-            lowBtn = (LinearLayout) findViewById(R.id.lowBtn);
-            norBtn = (LinearLayout) findViewById(R.id.norBtn);
-            highBtn = (LinearLayout) findViewById(R.id.highBtn);
+            lowBtn = findViewById(R.id.lowBtn);
+            norBtn = findViewById(R.id.norBtn);
+            highBtn = findViewById(R.id.highBtn);
 
             lowBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
