@@ -11,7 +11,6 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.view.View;
 import android.view.Window;
 import android.widget.Toast;
 
@@ -32,16 +31,16 @@ import fenlevia.logomaker3d.ShowSaved;
  * opens ShowSaved with the result.
  */
 public class SaveImage {
-    private RCRelativeLayout mWebView;
+    private RCRelativeLayout cornerLayout;
     private Context mContext;
     private StickerLayout stickerLayout;
     private int width;
     private int height;
     AdsHelper adsHelper;
 
-    public SaveImage(Context mContext, RCRelativeLayout mWebView, StickerLayout stickerLayout, AdsHelper adsHelper) {
+    public SaveImage(Context mContext, RCRelativeLayout cornerLayout, StickerLayout stickerLayout, AdsHelper adsHelper) {
         this.mContext = mContext;
-        this.mWebView = mWebView;
+        this.cornerLayout = cornerLayout;
         this.stickerLayout = stickerLayout;
         this.adsHelper = adsHelper;
     }
@@ -54,17 +53,16 @@ public class SaveImage {
         height = size;
         // Stays locked until onPostExecute unlocks it after the write.
         stickerLayout.setLocked(true);
-        View v = mWebView;
         // Drawing cache stays enabled until onPostExecute turns it off.
-        v.setDrawingCacheEnabled(true);
-        v.buildDrawingCache();
-        Bitmap b = v.getDrawingCache();
+        cornerLayout.setDrawingCacheEnabled(true);
+        cornerLayout.buildDrawingCache();
+        Bitmap b = cornerLayout.getDrawingCache();
         b = UtilitiFunctions.getResizedBitmap(b, width, height);
         saveImageInSdCard(b);
 
     }
 
-    private void saveImageInSdCard(final Bitmap saveWebImg) {
+    private void saveImageInSdCard(final Bitmap image) {
 
 
         class Save extends AsyncTask<Void, Void, Uri> {
@@ -133,7 +131,7 @@ public class SaveImage {
                     return null;
                 }
                 // PNG is lossless, so the quality value 100 has no effect.
-                boolean written = saveWebImg.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                boolean written = image.compress(Bitmap.CompressFormat.PNG, 100, fos);
                 try {
                     fos.flush();
                 } catch (IOException e) {
@@ -154,25 +152,25 @@ public class SaveImage {
 
 
             @Override
-            protected void onPostExecute(Uri s) {
+            protected void onPostExecute(Uri uri) {
 
                 // Runs on the UI thread, which the dialog, toasts and activity start need.
                 dialog.dismiss();
-                if (s == null) {
-                    mWebView.setDrawingCacheEnabled(false);
+                if (uri == null) {
+                    cornerLayout.setDrawingCacheEnabled(false);
                     stickerLayout.setLocked(false);
                     Toast.makeText(mContext, "Picture Not Saved", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 Toast.makeText(mContext, "Picture Saved Successfully", Toast.LENGTH_SHORT).show();
-                mWebView.setDrawingCacheEnabled(false);
+                cornerLayout.setDrawingCacheEnabled(false);
                 mContext.sendBroadcast(new Intent(
-                        Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, s));
+                        Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
                 stickerLayout.setLocked(false);
-                Toast.makeText(mContext, "" + s, Toast.LENGTH_SHORT).show();
-                Intent ii = new Intent(mContext, ShowSaved.class);
-                ii.putExtra("SAVED_FILE", s.toString());
-                mContext.startActivity(ii);
+                Toast.makeText(mContext, "" + uri, Toast.LENGTH_SHORT).show();
+                Intent intent = new Intent(mContext, ShowSaved.class);
+                intent.putExtra("SAVED_FILE", uri.toString());
+                mContext.startActivity(intent);
 
                 adsHelper.showFbInterstitialAd();
 
