@@ -54,11 +54,11 @@ public class AppDialogs extends Activity {
          */
         int myGradientType = 0;
         /**
-         * Despite its name, this is only used as the radial gradient radius in pixels; linear and
+         * Only used as the radial gradient radius in pixels; linear and
          * sweep ignore it. gradientSetter overwrites it, so after the seek bar moves, the type
          * buttons and pickers reuse the last seek value instead of 400.
          */
-        float DEFAULT_ANGLE = 400f;
+        float gradientRadius = 400f;
         LinearLayout radialOpt, linearOpt, demoColor;
         ImageView leftBtn, rightBtn, topBtn, bottomBtn;
 
@@ -110,7 +110,7 @@ public class AppDialogs extends Activity {
                 public void onClick(View view) {
                     myGradientType = 0;
                     gradientPanels(myGradientType);
-                    gradientSetter(stColor, endColor, DEFAULT_ANGLE);
+                    gradientSetter(stColor, endColor, gradientRadius);
                 }
             });
             radialBtn.setOnClickListener(new View.OnClickListener() {
@@ -118,7 +118,7 @@ public class AppDialogs extends Activity {
                 public void onClick(View view) {
                     myGradientType = 1;
                     gradientPanels(myGradientType);
-                    gradientSetter(stColor, endColor, DEFAULT_ANGLE);
+                    gradientSetter(stColor, endColor, gradientRadius);
                 }
             });
             sweepBtn.setOnClickListener(new View.OnClickListener() {
@@ -126,7 +126,7 @@ public class AppDialogs extends Activity {
                 public void onClick(View view) {
                     myGradientType = 2;
                     gradientPanels(myGradientType);
-                    gradientSetter(stColor, endColor, DEFAULT_ANGLE);
+                    gradientSetter(stColor, endColor, gradientRadius);
                 }
             });
 
@@ -181,7 +181,7 @@ public class AppDialogs extends Activity {
                 @Override
                 public void onColorChanged(int i) {
                     stColor = i;
-                gradientSetter(stColor, endColor, DEFAULT_ANGLE);
+                gradientSetter(stColor, endColor, gradientRadius);
                 }
             });
 
@@ -189,7 +189,7 @@ public class AppDialogs extends Activity {
                 @Override
                 public void onColorChanged(int i) {
                     endColor = i;
-                gradientSetter(stColor, endColor, DEFAULT_ANGLE);
+                gradientSetter(stColor, endColor, gradientRadius);
                 }
             });
        // onComponentChangeListener must be set through setOnGradientChangeListener before this is
@@ -203,25 +203,25 @@ public class AppDialogs extends Activity {
        });
             // Builds the first gradientDrawable so the orientation and apply buttons never find it
             // null. It must stay after demoColor is looked up.
-            gradientSetter(stColor, endColor, DEFAULT_ANGLE);
+            gradientSetter(stColor, endColor, gradientRadius);
         }
 
         /**
          * Always creates a fresh drawable, so orientation returns to the GradientDrawable default
          * (top to bottom) on every call.
          */
-        public void gradientSetter(int ST_COLOR, int END_COLOR, float DEFULT_ANGLE) {
+        public void gradientSetter(int startColor, int endColor, float radius) {
 
-            // Stores the value so later calls that pass DEFAULT_ANGLE keep the last seek value.
-            DEFAULT_ANGLE = DEFULT_ANGLE;
+            // Stores the value so later calls that pass gradientRadius keep the last seek value.
+            gradientRadius = radius;
             gradientDrawable = new GradientDrawable();
-            gradientDrawable.setColors(new int[]{ST_COLOR, END_COLOR});
+            gradientDrawable.setColors(new int[]{startColor, endColor});
             gradientDrawable.setShape(GradientDrawable.RECTANGLE);
             if (myGradientType == 0) {
                 gradientDrawable.setGradientType(GradientDrawable.LINEAR_GRADIENT);
             } else if (myGradientType == 1) {
                 gradientDrawable.setGradientType(GradientDrawable.RADIAL_GRADIENT);
-                gradientDrawable.setGradientRadius(DEFAULT_ANGLE);
+                gradientDrawable.setGradientRadius(gradientRadius);
             } else {
                 gradientDrawable.setGradientType(GradientDrawable.SWEEP_GRADIENT);
             }
