@@ -14,16 +14,16 @@ import fenlevia.logomaker3d.R;
 import fenlevia.logomaker3d.Utility.UtilitiFunctions;
 
 /**
- * Grid of 80 by 80 thumbnails, one per entry of mWallpaper. The array is held, not copied, so
+ * Grid of 80 by 80 thumbnails, one per entry of mEffects. The array is held, not copied, so
  * later changes to it show only after a notify call.
  */
 public class EffectsAdapter extends RecyclerView.Adapter<EffectsAdapter.MyViewHolder> {
 
-    int[] mWallpaper;
+    int[] mEffects;
     Context context;
 
-    public EffectsAdapter(int[] wallpaperList, Context context) {
-        mWallpaper = wallpaperList;
+    public EffectsAdapter(int[] effectList, Context context) {
+        mEffects = effectList;
         this.context = context;
     }
 
@@ -50,7 +50,7 @@ public class EffectsAdapter extends RecyclerView.Adapter<EffectsAdapter.MyViewHo
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
         // getScaledBitmap runs on every bind, including rebinds while scrolling, and nothing here
         // caches the result.
-        Bitmap bmp = UtilitiFunctions.getScaledBitmap(mWallpaper[position], context, 80, 80);
+        Bitmap bmp = UtilitiFunctions.getScaledBitmap(mEffects[position], context, 80, 80);
         holder.imageView.setImageBitmap(bmp);
 
 
@@ -58,8 +58,8 @@ public class EffectsAdapter extends RecyclerView.Adapter<EffectsAdapter.MyViewHo
 
     @Override
     public int getItemCount() {
-        // mWallpaper must be non-null. Unlike LibraryAdapter, there is no null guard here.
-        return mWallpaper.length;
+        // mEffects must be non-null. Unlike LibraryAdapter, there is no null guard here.
+        return mEffects.length;
     }
 
 

@@ -20,11 +20,11 @@ import fenlevia.logomaker3d.R;
  */
 public class LibraryAdapter extends RecyclerView.Adapter<LibraryAdapter.MyViewHolder> {
 
-    File[] mWallpaper;
+    File[] mFiles;
     Context context;
 
-    public LibraryAdapter(File[] wallpaperList, Context context) {
-        mWallpaper = wallpaperList;
+    public LibraryAdapter(File[] fileList, Context context) {
+        mFiles = fileList;
         this.context = context;
     }
 
@@ -49,22 +49,20 @@ public class LibraryAdapter extends RecyclerView.Adapter<LibraryAdapter.MyViewHo
 
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
-        File ff = mWallpaper[position];
-        ImageView imv = holder.imageView;
         // Glide's into cancels any earlier request on a recycled ImageView, so a reused cell does
         // not show an older file's image. override decodes at 75 by 75 instead of the file's full
         // size.
         Glide.with(context)
-                .load(ff)
+                .load(mFiles[position])
                 .override(75, 75)
-                .into(imv);
+                .into(holder.imageView);
 
     }
 
     @Override
     public int getItemCount() {
         // A null file array gives an empty grid instead of a crash.
-        return (mWallpaper == null) ? 0 : mWallpaper.length;
+        return (mFiles == null) ? 0 : mFiles.length;
     }
 
 

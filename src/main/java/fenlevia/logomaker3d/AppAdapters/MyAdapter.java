@@ -14,15 +14,15 @@ import com.bumptech.glide.Glide;
 import fenlevia.logomaker3d.R;
 
 /**
- * Grid of resource images, one per int in mWallpaper.
+ * Grid of resource images, one per int in mImages.
  */
 public class MyAdapter extends RecyclerView.Adapter<MyAdapter.MyViewHolder> {
 
-    int[] mWallpaper;
+    int[] mImages;
     Context context;
 
-    public MyAdapter(int[] wallpaperList, Context context) {
-        mWallpaper = wallpaperList;
+    public MyAdapter(int[] imageList, Context context) {
+        mImages = imageList;
         this.context = context;
     }
 
@@ -45,21 +45,19 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.MyViewHolder> {
 
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
-        int res = mWallpaper[position];
-        ImageView imv = holder.imageView;
         // Glide treats the boxed Integer as an Android resource id, so every entry must be a valid
         // id. Decoding is capped at 60 by 60.
         Glide.with(context)
-                .load(Integer.valueOf(res))
+                .load(Integer.valueOf(mImages[position]))
                 .override(60, 60)
-                .into(imv);
+                .into(holder.imageView);
 
     }
 
     @Override
     public int getItemCount() {
-        // mWallpaper must be non-null. There is no guard here.
-        return mWallpaper.length;
+        // mImages must be non-null. There is no guard here.
+        return mImages.length;
     }
 
 

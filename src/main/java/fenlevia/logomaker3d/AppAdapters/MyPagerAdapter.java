@@ -18,7 +18,7 @@ public class MyPagerAdapter extends PagerAdapter{
      * The folder is listed only once, when the adapter is built, and files added later are not
      * seen. listFiles returns null when the folder is missing or cannot be listed.
      */
-    File[] myTexts = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getAbsolutePath() + File.separator
+    File[] imageFiles = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getAbsolutePath() + File.separator
             + "Logo 3d Library Folder 101").listFiles();
     Context mContext;
 
@@ -31,7 +31,7 @@ public class MyPagerAdapter extends PagerAdapter{
     public int getCount() {
         // A null listing throws here and is caught, so a missing folder gives zero pages.
         try {
-            return myTexts.length;
+            return imageFiles.length;
         } catch (Exception e) {
             return 0;
         }
@@ -41,7 +41,7 @@ public class MyPagerAdapter extends PagerAdapter{
     public Object instantiateItem(ViewGroup container, int position) {
         ImageView imageView = new ImageView(mContext);
         // Each file is decoded at full size every time its page is created.
-        Bitmap bitmap = BitmapFactory.decodeFile(myTexts[position].getAbsolutePath());
+        Bitmap bitmap = BitmapFactory.decodeFile(imageFiles[position].getAbsolutePath());
         imageView.setImageBitmap(bitmap);
         container.addView(imageView, 0);
         return imageView;
@@ -55,7 +55,7 @@ public class MyPagerAdapter extends PagerAdapter{
      * Indexes the same listing as the pages, so a pager position maps to the file it shows.
      */
     public File getImage(int position) {
-        return myTexts[position];
+        return imageFiles[position];
     }
 
     @Override
