@@ -337,8 +337,8 @@ public class Editor extends AppCompatActivity implements TextFragment.OnFragment
     }
 
     @Override
-    public void OnArcAdded(String temp) {
-        stickerLayout.addCurveTextSticker(temp);
+    public void OnArcAdded(String text) {
+        stickerLayout.addCurveTextSticker(text);
     }
 
     @Override
@@ -404,8 +404,8 @@ public class Editor extends AppCompatActivity implements TextFragment.OnFragment
     }
 
     @Override
-    public void onBackColorChanged(int ColorId) {
-        mainBack.setBackgroundColor(ColorId);
+    public void onBackColorChanged(int color) {
+        mainBack.setBackgroundColor(color);
     }
 
     @Override

@@ -8,15 +8,15 @@ public interface OnComponentAddedListener {
 
     void OnEffectAdded(int effect);
 
-    void OnTextAdded(String s);
+    void OnTextAdded(String text);
 
-    void OnGradientAdded(int i);
+    void OnGradientAdded(int position);
 
-    void OnSolidBackgroundAdded(int i);
+    void OnSolidBackgroundAdded(int position);
 
     void OnBackgroundImageAdded();
 
-    void OnArcAdded(String s);
+    void OnArcAdded(String text);
 
-    void OnBackgroundAdded(int i);
+    void OnBackgroundAdded(int position);
 }

@@ -9,16 +9,16 @@ import android.graphics.drawable.GradientDrawable;
  */
 public interface OnComponentChangeListener {
     void onFontChanged(Typeface typeface);
-    void onScaleChanged(int i);
-    void onRotateChanged(int i);
-    void onVerticalChanged(int i);
-    void onHorizontalChanged(int i);
-    void onSkewBarChanged(int i);
-    void onTextPatternChanged(int i);
-    void onFlipChanged(int i);
-    void onEffectsOpacityChanged(int i);
-    void onRoundProgressChanged(int i);
-    void onBackGradientChanged(GradientDrawable b);
-    void onBackColorChanged(int i);
-    void saveQuality(int i);
+    void onScaleChanged(int distance);
+    void onRotateChanged(int distance);
+    void onVerticalChanged(int distance);
+    void onHorizontalChanged(int distance);
+    void onSkewBarChanged(int distance);
+    void onTextPatternChanged(int position);
+    void onFlipChanged(int id);
+    void onEffectsOpacityChanged(int alpha);
+    void onRoundProgressChanged(int radius);
+    void onBackGradientChanged(GradientDrawable gradientDrawable);
+    void onBackColorChanged(int color);
+    void saveQuality(int size);
 }
