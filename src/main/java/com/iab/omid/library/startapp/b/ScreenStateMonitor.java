@@ -54,8 +54,8 @@ public final class ScreenStateMonitor {
             }
         };
 
-        IntentFilter filter;
-        (filter = new IntentFilter()).addAction("android.intent.action.SCREEN_OFF");
+        IntentFilter filter = new IntentFilter();
+        filter.addAction("android.intent.action.SCREEN_OFF");
         filter.addAction("android.intent.action.SCREEN_ON");
         filter.addAction("android.intent.action.USER_PRESENT");
 
